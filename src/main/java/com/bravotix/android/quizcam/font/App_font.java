@@ -1,0 +1,24 @@
+package com.bravotix.android.quizcam.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class App_font  {
+	/**
+	 * Each call loads a new Typeface from assets; callers that need it repeatedly should keep the
+	 * result.
+	 */
+	public static Typeface getRobot(Context activity)
+	{
+		Typeface r;
+		r = Typeface.createFromAsset(activity.getResources().getAssets(),"fonts/Roboto-Light.ttf");
+		return r;
+	}
+	
+	public static Typeface getRobotBlack(Context activity)
+	{
+		Typeface r;
+		r = Typeface.createFromAsset(activity.getAssets(),"fonts/Roboto-Black.ttf");
+		return r;
+	}
+}
