@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DBHelper extends SQLiteAssetHelper {
-	private static final String DB_PATH = "/data/data/com.bravotix.android.quizcam/files/databases/";
 	private static final String DB_NAME = "quizcam.db";
 	private static final int DB_VERSION = 1;
 
@@ -55,7 +54,7 @@ public class DBHelper extends SQLiteAssetHelper {
 	 */
 	public static DBHelper getInstance(Context context) {
 		if (dbHelper == null) {
-			dbHelper = new DBHelper(context, DB_PATH + DB_NAME, null, DB_VERSION);
+			dbHelper = new DBHelper(context, context.getFilesDir().getAbsolutePath() + "/databases/" + DB_NAME, null, DB_VERSION);
 		}
 		return dbHelper;
 	}

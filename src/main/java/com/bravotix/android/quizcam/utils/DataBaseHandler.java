@@ -35,13 +35,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 	private SQLiteDatabase myDataBase;
 	private final Context myContext;
-	public static final String DATABASE_PATH = "/data/data/com.bravotix.android.quizcam/files/databases/";
+	public final String DATABASE_PATH;
 	private static String DATABASE_NAME = "quizcam.db";
 	private static final int DATABASE_VERSION = 5;
 
 	public DataBaseHandler(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		myContext = context;
+		DATABASE_PATH = context.getFilesDir().getAbsolutePath() + "/databases/";
 	}
 
 	/**
@@ -126,8 +127,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		try {
 			ContextWrapper cw = new ContextWrapper(myContext);
 
-			// Derives the path from the context's files dir, while the copy methods write to
-			// DATABASE_PATH; both must name the same place.
+			// The same place as DATABASE_PATH, where the copy methods write: the context's files dir.
 			String path = cw.getFilesDir().getAbsolutePath() + "/databases/";
 
 			String myPath = path + DATABASE_NAME;

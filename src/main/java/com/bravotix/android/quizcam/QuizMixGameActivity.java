@@ -1,0 +1,4 @@
+package com.bravotix.android.quizcam;
+
+public class QuizMixGameActivity extends ActivityBase {
+}
