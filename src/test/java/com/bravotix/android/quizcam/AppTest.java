@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public abstract class AppTest {
         instance.set(null, null);
         Global.dataBaseHandler = null;
         ActivityBase.myMediaPlayers = null;
+        // MediaPlayer.create answers null under Robolectric until media is registered.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Launches the activity that the manifest names as launcher. */
@@ -47,6 +50,23 @@ public abstract class AppTest {
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /**
+     * Chooses the given categories on the main screen and presses Play; each further step clicks
+     * the listed button of that text in the dialog that follows. Returns the intent started last.
+     */
+    static Intent play(Activity main, String[] categories, String... steps) {
+        click(main.findViewById(R.id.new_button));
+        Dialog dialog = latestDialog();
+        for (String category : categories) {
+            click(item(dialog, category));
+        }
+        click(dialog.findViewById(R.id.btnplay));
+        for (String step : steps) {
+            click(item(latestDialog(), step));
+        }
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static void click(View view) {
