@@ -80,6 +80,7 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
         if (getIntent().getBooleanExtra("resumed", false)) {
             score = sharedpreferences.getInt("score", 0);
             asked = sharedpreferences.getInt("asked", 0);
+            tvScore.setText("Score: " + score);
         }
         saveProgress(1);
         showQuestion();
