@@ -76,6 +76,7 @@ public class ActivityDictionaryDetail extends ActivityBase implements
 		TextView tvAns = (TextView) findViewById(R.id.tvAns);
 		TextView tvQuestion = (TextView) findViewById(R.id.tvQuestion);
 		TextView tvDescription = (TextView) findViewById(R.id.tvDescription);
+		icon = (ImageView) findViewById(R.id.icon);
 
 		icon.setImageResource(questionDetail.image);
 		tvAns.setText(questionDetail.Answer);

@@ -102,6 +102,27 @@ public class QuizMixGameActivityTest extends AppTest {
     }
 
     @Test
+    public void aNufiQuestionPlaysItsOwnClip() throws Exception {
+        Activity main = launch();
+        click(main.findViewById(R.id.btnLanguage));
+        click(item(latestDialog(), "Nufi"));
+        start(play(main, new String[]{"Questions à une image"}, "Le drapeau",
+                "Laks\u00ec s\u00ec nkh\u01d4nd\u0289\u0304\u0251\u0304"));
+        assertEquals(R.raw.question_clip, clip());
+    }
+
+    @Test
+    public void aChoiceWithNoQuestionsSaysSoAndSavesNothing() throws Exception {
+        Activity main = launch();
+        Activity quiz = start(new Intent(main, QuizMixGameActivity.class).putExtra("level_id", 99)
+                .putExtra("TextGame", true));
+        assertEquals("No questions for this choice.", text(quiz, R.id.tvQuestion));
+        ScoreDB scores = new ScoreDB(main).open();
+        assertEquals(0, scores.getAllTitles().getCount());
+        scores.close();
+    }
+
+    @Test
     public void suddenDeathEndsAtTheFirstWrongAnswer() throws Exception {
         Activity main = launch();
         Activity quiz = start(play(main, new String[]{"Text Questions", "Single Image Questions"}, "Sudden Death Game"));
