@@ -111,40 +111,47 @@ public class ActivityDictionaryTest extends AppTest {
 
     @Test
     public void suggestsTheTextsThatHoldTheReplacedKey() throws Exception {
-        ActivityDictionary dictionary = open("French");
-        AutoCompleteTextView field = (AutoCompleteTextView) dictionary.findViewById(R.id.edtSearch);
-        ListAdapter suggestions = field.getAdapter();
-        field.setText("e2tat");
-        for (int i = 0; i < 200 && suggestions.getCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        String[][] cases = {{"English", "e2", "é"}, {"French", "e2tat", "état"}};
+        for (String[] languageTypedReplaced : cases) {
+            ActivityDictionary dictionary = open(languageTypedReplaced[0]);
+            AutoCompleteTextView field = (AutoCompleteTextView) dictionary.findViewById(R.id.edtSearch);
+            ListAdapter suggestions = field.getAdapter();
+            field.setText(languageTypedReplaced[1]);
+            for (int i = 0; i < 200 && suggestions.getCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, suggestions.getCount());
+            assertTrue(suggestions.getItem(0).toString().toLowerCase().contains(languageTypedReplaced[2]));
         }
-        assertEquals(1, suggestions.getCount());
-        assertTrue(suggestions.getItem(0).toString().startsWith("En quelle année un État unitaire"));
     }
 
     @Test
     public void tappingAnEntryOpensItsDetailAndTheAnswerImageEnlarges() throws Exception {
-        ActivityDictionary dictionary = open("English");
-        View text = row(dictionary, false, false);
-        click(text);
-        Dialog detail = latestDialog();
-        assertTrue(detail.isShowing());
-        assertEquals(((TextView) text.findViewById(R.id.tvDictionaryNufi)).getText().toString(),
-                ((TextView) detail.findViewById(R.id.tvDictionaryNufi)).getText().toString());
-        assertEquals(((TextView) text.findViewById(R.id.tvDictionaryDiscription)).getText().toString(),
-                ((TextView) detail.findViewById(R.id.tvDictionaryDiscription)).getText().toString());
+        for (String language : new String[]{"English", "French"}) {
+            ActivityDictionary dictionary = open(language);
+            View text = row(dictionary, false, false);
+            click(text);
+            Dialog detail = latestDialog();
+            assertTrue(detail.isShowing());
+            assertEquals(((TextView) text.findViewById(R.id.tvDictionaryNufi)).getText().toString(),
+                    ((TextView) detail.findViewById(R.id.tvDictionaryNufi)).getText().toString());
+            assertEquals(((TextView) text.findViewById(R.id.tvDictionaryDiscription)).getText().toString(),
+                    ((TextView) detail.findViewById(R.id.tvDictionaryDiscription)).getText().toString());
 
-        View multi = row(dictionary, false, true);
-        int answer = image(multi, R.id.imDictionaryFrench);
-        click(multi.findViewById(R.id.imDictionaryFrench));
-        assertEquals(answer, image(latestDialog().findViewById(android.R.id.content), R.id.imDictionaryFrench));
+            View multi = row(dictionary, false, true);
+            int answer = image(multi, R.id.imDictionaryFrench);
+            click(multi.findViewById(R.id.imDictionaryFrench));
+            assertEquals(answer, image(latestDialog().findViewById(android.R.id.content), R.id.imDictionaryFrench));
+        }
     }
 
     @Test
     public void backLeavesWithTheAdLeftUnshown() throws Exception {
-        ActivityDictionary dictionary = open("English");
-        dictionary.onBackPressed();
-        assertTrue(dictionary.isFinishing());
+        for (String language : new String[]{"English", "French"}) {
+            ActivityDictionary dictionary = open(language);
+            dictionary.onBackPressed();
+            assertTrue(dictionary.isFinishing());
+        }
     }
 }
