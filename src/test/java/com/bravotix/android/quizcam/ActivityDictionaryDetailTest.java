@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bravotix.android.quizcam.LocalDB.DBHelper;
 import com.bravotix.android.quizcam.bean.QuestionDetail;
@@ -17,10 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ActivityDictionaryDetailTest extends AppTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheQuestionItIsStartedWith() throws Exception {

@@ -69,6 +69,10 @@ public abstract class AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,10 +42,6 @@ public class QuizMixGameActivityTest extends AppTest {
         throw new AssertionError("no " + right + " answer shown");
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static int clip() {
         return shadowOf(ActivityBase.myMediaPlayers).getSourceResId();
     }
