@@ -22,7 +22,9 @@ import com.bravotix.android.quizcam.utils.QuestionAndAnswerAudio;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Plays one game from what GameOptionsActivity hands it: a level id (-1 a mixed game over all
@@ -37,6 +39,7 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
     private static final int[] IMAGE_ANSWERS = {R.id.imgAnswer1, R.id.imgAnswer2, R.id.imgAnswer3, R.id.imgAnswer4};
 
     private int level, gameType, score, asked;
+    private long seed;
     private String kinds = "";
     private List<PlayQuestions> questions = new ArrayList<PlayQuestions>();
     private PlayQuestions current;
@@ -69,15 +72,18 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
         String language = prefs.getstr(getApplicationContext(), "game_language_id");
         if (language == null)
             language = "1";
+        sharedpreferences = getSharedPreferences(GameOptionsActivity.MyPREFERENCES, Context.MODE_PRIVATE);
+        // A resumed game shuffles with the seed its start saved, so it goes on in the same order.
+        boolean resumed = getIntent().getBooleanExtra("resumed", false);
+        seed = resumed ? sharedpreferences.getLong("seed", 0) : new Random().nextLong();
         loadQuestions(language);
 
-        sharedpreferences = getSharedPreferences(GameOptionsActivity.MyPREFERENCES, Context.MODE_PRIVATE);
         if (questions.isEmpty()) {
             tvQuestion.setText("No questions for this choice.");
             showAnswers(false, false);
             return;
         }
-        if (getIntent().getBooleanExtra("resumed", false)) {
+        if (resumed) {
             score = sharedpreferences.getInt("score", 0);
             asked = sharedpreferences.getInt("asked", 0);
             tvScore.setText("Score: " + score);
@@ -157,7 +163,9 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
             }
         }
         dbHelper.close();
-        Collections.shuffle(questions);
+        // The lists come in random order; sorted first, the same seed gives the same game.
+        questions.sort(Comparator.comparing(q -> q.id + "|" + q.question + "|" + q.rightansSingle + "|" + q.rightans));
+        Collections.shuffle(questions, new Random(seed));
     }
 
     private static PlayQuestions textQuestion(String levelId, String question, String answer, List<String> wrong,
@@ -291,7 +299,7 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
 
     private void saveProgress(int active) {
         sharedpreferences.edit().putInt(GameOptionsActivity.CONTACTIVE, active)
-                .putInt("score", score).putInt("asked", asked).apply();
+                .putInt("score", score).putInt("asked", asked).putLong("seed", seed).apply();
     }
 
     @Override

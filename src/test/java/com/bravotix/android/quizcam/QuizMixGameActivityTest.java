@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 public class QuizMixGameActivityTest extends AppTest {
 
@@ -153,17 +155,26 @@ public class QuizMixGameActivityTest extends AppTest {
     }
 
     @Test
-    public void continueResumesAnUnfinishedGameWithItsScore() throws Exception {
+    public void continueResumesAnUnfinishedGameWithItsScoreAndTheQuestionsNotYetAsked() throws Exception {
         Activity main = launch();
+        String[] all = {"Text Questions", "Single Image Questions", "Multi Image Questions", "Audio Questions"};
         ActivityController<QuizMixGameActivity> first = Robolectric.buildActivity(QuizMixGameActivity.class,
-                play(main, new String[]{"Text Questions"}, "Independence", "Exam Mode(Relax)")).setup();
-        click(answer(first.get(), true));
+                play(main, all, "Mixed Game", "Exam Mode(Relax)")).setup();
+        Set<String> asked = new HashSet<String>();
+        for (int i = 0; i < 8; i++) {
+            asked.add(text(first.get(), R.id.tvQuestion));
+            click(answer(first.get(), true));
+        }
         first.pause().stop().destroy();
 
         click(main.findViewById(R.id.continue_button));
         Activity resumed = start(shadowOf(main).getNextStartedActivity());
-        assertEquals("Score: 1", text(resumed, R.id.tvScore));
-        click(answer(resumed, true));
-        assertEquals("Game over. Score: 2 / 2\nBest: 2", text(resumed, R.id.tvQuestion));
+        assertEquals("Score: 8", text(resumed, R.id.tvScore));
+        for (int i = 0; i < 8; i++) {
+            asked.add(text(resumed, R.id.tvQuestion));
+            click(answer(resumed, true));
+        }
+        assertEquals(16, asked.size());
+        assertEquals("Game over. Score: 16 / 16\nBest: 16", text(resumed, R.id.tvQuestion));
     }
 }
