@@ -164,7 +164,13 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
         }
         dbHelper.close();
         // The lists come in random order; sorted first, the same seed gives the same game.
-        questions.sort(Comparator.comparing(q -> q.id + "|" + q.question + "|" + q.rightansSingle + "|" + q.rightans));
+        Collections.sort(questions, new Comparator<PlayQuestions>() {
+            @Override
+            public int compare(PlayQuestions lhs, PlayQuestions rhs) {
+                return (lhs.id + "|" + lhs.question + "|" + lhs.rightansSingle + "|" + lhs.rightans)
+                        .compareTo(rhs.id + "|" + rhs.question + "|" + rhs.rightansSingle + "|" + rhs.rightans);
+            }
+        });
         Collections.shuffle(questions, new Random(seed));
     }
 
