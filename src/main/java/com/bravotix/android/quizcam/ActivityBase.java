@@ -36,17 +36,17 @@ public class ActivityBase extends Activity {
     }
 
     /**
-     * Replaces the shared player with a new one for resid and starts it. A player that is still
-     * playing is stopped and released first.
+     * Replaces the shared player with a new one for resid and starts it. The old player is
+     * released first, and stopped if it is still playing.
      */
     public static void playMyMediaFile(Context context, int resid) {
 
         if (myMediaPlayers != null) {
             if (myMediaPlayers.isPlaying()) {
                 myMediaPlayers.stop();
-                myMediaPlayers.release();
-                myMediaPlayers = null;
             }
+            myMediaPlayers.release();
+            myMediaPlayers = null;
         }
         myMediaPlayers = MediaPlayer.create(context, resid);
         myMediaPlayers.start();
@@ -56,11 +56,13 @@ public class ActivityBase extends Activity {
             }
         });
 
-        // On a playback error the shared reference is cleared, so later calls see no player.
-        // Returning false lets the platform go on to the completion listener.
+        // On a playback error the player is released and the shared reference is cleared, so
+        // later calls see no player. Returning false lets the platform go on to the completion
+        // listener.
         myMediaPlayers.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                mediaPlayer.release();
                 myMediaPlayers = null;
                 return false;
             }

@@ -183,10 +183,10 @@ public class AdapterDictionary extends BaseAdapter
 
             convertView.setTag(R.id.title, rowItem);
 
-            // In a single row imDictionaryFrench is hidden, so this listener cannot fire until the
-            // view is recycled into a multi row; that row then replaces the tag and the listener.
-            holder.imDictionaryFrench.setTag(R.id.title, rowItem);
-            holder.imDictionaryFrench.setOnClickListener(new View.OnClickListener()
+            // In a single row the question image imDictionaryNufi is shown, so tapping it enlarges
+            // that image.
+            holder.imDictionaryNufi.setTag(R.id.title, rowItem);
+            holder.imDictionaryNufi.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)

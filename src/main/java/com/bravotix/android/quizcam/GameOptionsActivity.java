@@ -416,10 +416,9 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             public void onClick(View view) {
 
                 ShowTypeContinue();
-                // hide() rather than cancel() keeps this dialog alive while the game-type dialog
-                // is shown. The category flags stay as they are until a type is picked or that
+                // The category flags stay as they are until a type is picked or the game-type
                 // dialog is cancelled.
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -499,7 +498,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         Preferences prefs = new Preferences();
         String game_language = prefs.getstr(getApplicationContext(), "game_language_id");
         if (game_language == null) {
-            game_language = "english";
+            game_language = "1";
             prefs.setstr(getApplicationContext(), "english", "game_language");
             prefs.setstr(getApplicationContext(), "1", "game_language_id");
         }
@@ -515,7 +514,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         Collections.sort(listlevel, new Comparator<LevelDetail>() {
             @Override
             public int compare(LevelDetail lhs, LevelDetail rhs) {
-                return lhs.level_id.equals(rhs.level_id) ? 0 : 1;
+                return Integer.valueOf(lhs.level_id).compareTo(Integer.valueOf(rhs.level_id));
             }
 
         });

@@ -63,7 +63,7 @@ public class ReplaceCharacter {
 	    chars.add(new Replacement("eu33", 	"ə"+"\u0304"+"ə"+"\u0304"));
 	
 	    chars.add(new Replacement("ai11", 	"ɛ"+"\u0300"+"ɛ"+"\u0300"));
-	    chars.add(new Replacement("ai22", 	"\u1F73"+"\u1F73"));
+	    chars.add(new Replacement("ai22", 	"ɛ"+"\u0301"+"ɛ"+"\u0301"));
 	    chars.add(new Replacement("ai33", 	"ɛ"+"\u0304"+"ɛ"+"\u0304"));
 	
 	    chars.add(new Replacement("i11",  	"ì"+"ì"));
@@ -183,13 +183,13 @@ public class ReplaceCharacter {
 	    // A trailing underscore adds a combining minus below (U+0320) after the tone mark, so the
 	    // result has the base letter followed by two marks.
 	    chars.add(new Replacement("1af_", "ɑ"+"\u0300"+"\u0320"));
-	    chars.add(new Replacement("1ai_", "ε"+"\u0300"+"\u0320"));
+	    chars.add(new Replacement("1ai_", "ɛ"+"\u0300"+"\u0320"));
 	    chars.add(new Replacement("1eu_", "ə"+"\u0300"+"\u0320"));
 	    chars.add(new Replacement("1o*_", "\u0254"+"\u0300"+"\u0320"));
 	    chars.add(new Replacement("1uu_", "ʉ"+"\u0300"+"\u0320"));
 	    chars.add(new Replacement("21i-", "ɨ"+"\u0302"));
 	    chars.add(new Replacement("2af_", "ɑ"+"\u0301"+"\u0320"));
-	    chars.add(new Replacement("2ai_", "ε"+"\u0301"+"\u0320"));
+	    chars.add(new Replacement("2ai_", "ɛ"+"\u0301"+"\u0320"));
 	
 	    chars.add(new Replacement("i11", "ì"+"ì")); 
 	    chars.add(new Replacement("ai1", "ɛ"+"\u0300"));
@@ -203,7 +203,7 @@ public class ReplaceCharacter {
 	    chars.add(new Replacement("uu1", "ʉ"+"\u0300"));
 	    chars.add(new Replacement("eu1", "ə"+"\u0300"));
 	    chars.add(new Replacement("eu2", "ə"+"\u0301"));
-	    chars.add(new Replacement("ai2", "\u1F73"));
+	    chars.add(new Replacement("ai2", "ɛ"+"\u0301"));
 	    chars.add(new Replacement("uu2", "ʉ"+"\u0301"));
 	    chars.add(new Replacement("eu3", "ə"+"\u0304"));
 	    chars.add(new Replacement("uu3", "ʉ"+"\u0304"));
@@ -358,7 +358,7 @@ public class ReplaceCharacter {
 	    // A single leading dot adds a combining dot above (U+0307). These entries precede ".a"
 	    // through ".z" so that, for example, ".af" is not split into ".a" and "f".
 	    chars.add(new Replacement(".af", "ɑ"+"\u0307"));
-	    chars.add(new Replacement(".ai", "ε"+"\u0307"));
+	    chars.add(new Replacement(".ai", "ɛ"+"\u0307"));
 	    chars.add(new Replacement(".eu", "ə"+"\u0307"));
 	    chars.add(new Replacement(".o*", "\u0254"+"\u0307"));
 	    chars.add(new Replacement(".uu", "ʉ"+"\u0307"));

@@ -110,6 +110,17 @@ public class ActivityDictionaryTest extends AppTest {
     }
 
     @Test
+    public void everyOpenEKeyGivesTheLatinOpenEWithCombiningMarks() {
+        for (ReplaceCharacter.Replacement replacement : ReplaceCharacter.getSpecialCharacters()) {
+            if (replacement.getOldString().contains("ai")) {
+                String typed = replacement.getOldString();
+                assertTrue(typed, replacement.getNewString().startsWith("\u025B"));
+                assertTrue(typed, replacement.getNewString().matches("[^\u0370-\u03FF\u1F00-\u1FFF]+"));
+            }
+        }
+    }
+
+    @Test
     public void suggestsTheTextsThatHoldTheReplacedKey() throws Exception {
         String[][] cases = {{"English", "e2", "é"}, {"French", "e2tat", "état"}};
         for (String[] languageTypedReplaced : cases) {

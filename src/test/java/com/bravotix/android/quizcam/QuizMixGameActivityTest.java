@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -19,6 +20,7 @@ import com.bravotix.android.quizcam.LocalDB.ScoreDB;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -52,9 +54,13 @@ public class QuizMixGameActivityTest extends AppTest {
     public void trainingGameTellsRightFromWrongWithFeedback() throws Exception {
         Activity quiz = start(play(launch(), new String[]{"Text Questions"}, "Independence", "Training Mode"));
         assertEquals(R.raw.intro, clip());
+        MediaPlayer intro = ActivityBase.myMediaPlayers;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!intro.isPlaying());
         String right = ((TextView) answer(quiz, true)).getText().toString();
         click(answer(quiz, true));
         assertEquals(R.raw.right, clip());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(intro).getState());
         assertEquals("Score: 1", text(quiz, R.id.tvScore));
         assertTrue(text(quiz, R.id.tvFeedback).startsWith("Right!\nAnswer: " + right + "\n"));
 

@@ -128,10 +128,10 @@ public class ScoreDB {
         // stored row that has no value.
         String[] whereArgs = {String.valueOf(cat), String.valueOf(level), String.valueOf(mode)};
         String selectQuery = "SELECT * FROM score WHERE " + where;
-        // This cursor is never closed, and the delete below would behave the same even with no
-        // rows found.
+        // The delete below would behave the same even with no rows found.
         Cursor c = odb.rawQuery(selectQuery, whereArgs);
         int count = c.getCount(); // get total rows of query
+        c.close();
 
         if(count >0)
         {

@@ -79,6 +79,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A failed copy leaves no file behind, so the next start copies again.
+				new File(DATABASE_PATH + DATABASE_NAME).delete();
 			}
 		}
 	}
@@ -133,8 +135,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			String myPath = path + DATABASE_NAME;
 			File dbfile = new File(myPath);
 			checkDB = dbfile.exists();
-			// Creates an empty file when missing, so the next call sees it as existing even if the
-			// copy later fails.
+			// Creates an empty file when missing; createDatabase deletes it again if the copy fails.
 			if (!checkDB) {
 				File dir = new File(path);
 				dir.mkdirs();
@@ -187,22 +188,19 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			f.createNewFile();
 		}
 		f.setWritable(true);
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-
-		InputStream myInput = this.myContext.getAssets().open(
-				"databases/Decrypted/" + DATABASE_NAME);
-		byte[] buffer = new byte[1024];
-		int length;
-		// Stops on a read of 0 as well as -1.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		// Open the empty db as the output stream; both streams are closed when the block ends,
+		// also when the copy fails.
+		try (OutputStream myOutput = new FileOutputStream(outFileName);
+				InputStream myInput = this.myContext.getAssets().open(
+						"databases/Decrypted/" + DATABASE_NAME)) {
+			byte[] buffer = new byte[1024];
+			int length;
+			// Stops on a read of 0 as well as -1.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
 		}
-
-		// Close the streams
-		myInput.close();
-		myOutput.flush();
-		myOutput.close();
 	}
 
 	private void copyDataBase() throws IOException {
@@ -272,7 +270,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			myOutput.flush();
 			myOutput.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
@@ -341,13 +339,15 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		}
 
 		List<String> languanges = new ArrayList<String>();
-		// If rawQuery threw, cursor is still null and this line throws.
-		if (cursor.getCount() > 0 && cursor.moveToNext()) {
+		// If rawQuery threw, cursor is still null and no language is listed.
+		if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
 			do {
 				languanges
 						.add(cursor.getString(cursor.getColumnIndex(Language)));
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 
 		return languanges.toArray(new String[languanges.size()]);
 	}
@@ -359,14 +359,18 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 				+ " WHERE " + ID + " = " + id, null);
 		// With no matching row the cursor stays before the first row and reading columns throws.
 		cursor.moveToNext();
-		return prepareQuestion(cursor);
+		QuestionAndAnswer questionAndAnswer = prepareQuestion(cursor);
+		cursor.close();
+		return questionAndAnswer;
 	}
 	
 	public QuestionAndAnswerAudio getQuestionAndAnswerAudio(int id) {
 		Cursor cursor = myDataBase.rawQuery("SELECT * FROM " + Question_Table
 				+ " WHERE " + ID + " = " + id, null);
 		cursor.moveToNext();
-		return prepareQuestionAudio(cursor);
+		QuestionAndAnswerAudio questionAndAnswer = prepareQuestionAudio(cursor);
+		cursor.close();
+		return questionAndAnswer;
 	}
 
 	private QuestionAndAnswer prepareQuestion(Cursor cursor) {
@@ -436,6 +440,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			while (cursor.moveToNext()) {
 				questionAndAnswer.add(prepareQuestion(cursor));
 			}
+			cursor.close();
 		}
 		return questionAndAnswer;
 	}
@@ -474,6 +479,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			while (cursor.moveToNext()) {
 				questionAndAnswer.add(prepareQuestionAudio(cursor));
 			}
+			cursor.close();
 		}
 		return questionAndAnswer;
 
@@ -489,6 +495,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			levelId = cursor
 					.getInt(cursor.getColumnIndex(Level_id));
 		}
+		cursor.close();
 		// Returns 0 when no language row matches.
 		return levelId;
 	}

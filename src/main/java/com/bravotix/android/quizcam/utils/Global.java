@@ -39,8 +39,9 @@ public class Global {
 			});
 
 		}
-		// Keeps the previous language when the requested one is not fully available.
-		if (tts.isLanguageAvailable(Language) == TextToSpeech.LANG_AVAILABLE) {
+		// Keeps the previous language when the requested one is not available. A language with
+		// its country, or country and variant, answers a higher code than LANG_AVAILABLE.
+		if (tts.isLanguageAvailable(Language) >= TextToSpeech.LANG_AVAILABLE) {
 			tts.setLanguage(Language);
 		}
 		// QUEUE_FLUSH drops anything still queued so only the latest text is spoken.
