@@ -71,7 +71,7 @@ public class ActivityDictionary extends ActivityBase {
         adView.loadAd(adRequest);
 
         listViewDictionary = (ListView) findViewById(R.id.listViewDictionary);
-        getQuesrionList();
+        getQuestionList();
         // dictionariesMain keeps the full list, so each search filters from all entries and not
         // from the previous result.
         dictionariesMain = dictionaries;
@@ -139,17 +139,17 @@ public class ActivityDictionary extends ActivityBase {
                         // AnswerSingle. Multi entries use Feedback and Question.
                         for (int i = 0; i < dictionaries.size(); i++) {
                             if (dictionaries.get(i).isText()) {
-                                if (check(dictionaries.get(i), temp))
+                                if (checkText(dictionaries.get(i), temp))
                                 {
 
                                     dictionariestemp.add(dictionaries.get(i));
                                 }
 
                             } else if (dictionaries.get(i).isSingle()) {
-                                if (check1(dictionaries.get(i), temp))
+                                if (checkSingle(dictionaries.get(i), temp))
                                     dictionariestemp.add(dictionaries.get(i));
                             } else if (dictionaries.get(i).isMulti()) {
-                                if (check2(dictionaries.get(i), temp))
+                                if (checkMulti(dictionaries.get(i), temp))
                                     dictionariestemp.add(dictionaries.get(i));
                             }
 
@@ -193,7 +193,7 @@ public class ActivityDictionary extends ActivityBase {
      * example, the terms "red" and "car" match "a red car" but not "red bus". An empty term
      * matches everything, because every string contains "".
      */
-    public boolean check(QuestionDictionary listItem, String[] str) {
+    public boolean checkText(QuestionDictionary listItem, String[] str) {
         boolean flag = true, anti_flag = false;
 
         int[] flag_array = new int[str.length];
@@ -224,7 +224,7 @@ public class ActivityDictionary extends ActivityBase {
     /**
      * Same all-terms rule, applied to FeedbackSingle and AnswerSingle.
      */
-    public boolean check1(QuestionDictionary listItem, String[] str) {
+    public boolean checkSingle(QuestionDictionary listItem, String[] str) {
 
         boolean flag = true, anti_flag = false;
 
@@ -252,7 +252,7 @@ public class ActivityDictionary extends ActivityBase {
     /**
      * Same all-terms rule, applied to Feedback and Question.
      */
-    public boolean check2(QuestionDictionary listItem, String[] str) {
+    public boolean checkMulti(QuestionDictionary listItem, String[] str) {
         boolean flag = true, anti_flag = false;
         int[] flag_array = new int[str.length];
         for (int j = 0; j < str.length; j++) {
@@ -304,7 +304,7 @@ public class ActivityDictionary extends ActivityBase {
      * select the English, French and Nufi tables. Any other id leaves those lists empty, and only
      * the text questions are added. Each query is passed "-1".
      */
-    public void getQuesrionList() {
+    public void getQuestionList() {
 
         Preferences f = new Preferences();
         game_language = f.getstr(getApplicationContext(), "game_language_id");

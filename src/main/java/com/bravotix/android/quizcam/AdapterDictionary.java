@@ -49,7 +49,7 @@ public class AdapterDictionary extends BaseAdapter
         /**
          * This field is never assigned in getView, so it stays null.
          */
-        TextView tvDictionaryEndlish;
+        TextView tvDictionaryEnglish;
 
         ImageView imDictionaryFrench;
         ImageView imDictionaryNufi;

@@ -73,25 +73,25 @@ public class AdapterPortfolio extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ViewHolderheader viewHolderChild;
+        ViewHolderheader viewHolderHeader;
         if (convertView == null) {
-            viewHolderChild = new ViewHolderheader();
+            viewHolderHeader = new ViewHolderheader();
 
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             convertView = mInflater.inflate(R.layout.header, null);
 
-            viewHolderChild.tvHeader = (TextView) convertView
+            viewHolderHeader.tvHeader = (TextView) convertView
                     .findViewById(R.id.tvHeader);
 
-            convertView.setTag(viewHolderChild);
+            convertView.setTag(viewHolderHeader);
         } else {
-            viewHolderChild = (ViewHolderheader) convertView.getTag();
+            viewHolderHeader = (ViewHolderheader) convertView.getTag();
         }
 
         String s = (String) getGroup(groupPosition);
 
-        viewHolderChild.tvHeader.setText(s);
+        viewHolderHeader.tvHeader.setText(s);
 
         return convertView;
     }

@@ -58,9 +58,9 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
     private int selectedLanguage;
     private int selectedGametype;
     private String[] language;
-    private String[] gmaeType = {"Training Mode", "Exam Mode(Timer Mode)", "Exam Mode(Relax)",};
-    private String[] gmaeTypeFrench = {"Entraînement", "Examen Mode (mode de minuterie)", "Examen Mode(sans de minuterie)"};
-    private String[] gmaeTypeNufi = {"N\u00ec\u0251\u0304 n\u0101 \u00f2",
+    private String[] gameType = {"Training Mode", "Exam Mode(Timer Mode)", "Exam Mode(Relax)",};
+    private String[] gameTypeFrench = {"Entraînement", "Examen Mode (mode de minuterie)", "Examen Mode(sans de minuterie)"};
+    private String[] gameTypeNufi = {"N\u00ec\u0251\u0304 n\u0101 \u00f2",
             "L\u00e0ks\u00ec m\u0251\u0300 nkh\u01d4nd\u0289\u0304\u0251\u0304",
             "Laks\u00ec s\u00ec nkh\u01d4nd\u0289\u0304\u0251\u0304"};
 
@@ -608,11 +608,11 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         // the id is never null.
         game_language = prefs.getstr(getApplicationContext(), "game_language_id");
         if (game_language.equals("1"))
-            temp = gmaeType;
+            temp = gameType;
         else if (game_language.equals("2"))
-            temp = gmaeTypeFrench;
+            temp = gameTypeFrench;
         else if (game_language.equals("3"))
-            temp = gmaeTypeNufi;
+            temp = gameTypeNufi;
 
 
         Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
@@ -628,7 +628,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             button.setTextSize(20f);
             button.setText(temp[i]);
             // The tag is the array index, so the game type sent on is 0 (timer-free training), 1
-            // (timed exam) or 2 (relaxed exam), in the order of gmaeType.
+            // (timed exam) or 2 (relaxed exam), in the order of gameType.
             button.setTag(i);
             button.setOnClickListener(new View.OnClickListener() {
 
@@ -712,11 +712,11 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         String[] temp = new String[3];
         game_language = prefs.getstr(getApplicationContext(), "game_language_id");
         if (game_language.equals("1"))
-            temp = gmaeType;
+            temp = gameType;
         else if (game_language.equals("2"))
-            temp = gmaeTypeFrench;
+            temp = gameTypeFrench;
         else if (game_language.equals("3"))
-            temp = gmaeTypeNufi;
+            temp = gameTypeNufi;
 
 
         Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
@@ -975,7 +975,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
     }
 
     // Shows the list of languages to select from.
-    private void chooseDfficultyNewGameDialog() {
+    private void chooseDifficultyNewGameDialog() {
         Log.d("logd", "new Dialog box");
         ListDialog dialog = new ListDialog(this, language, this);
         dialog.show();
@@ -984,8 +984,8 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
     // Shows the list of game types to select from.
     private void chooseNewGameTypeDialog() {
         // Picking a type stores its index and starts the game, using the same index order as
-        // gmaeType.
-        new AlertDialog.Builder(this).setTitle("Game Type").setItems(gmaeType, new DialogInterface.OnClickListener() {
+        // gameType.
+        new AlertDialog.Builder(this).setTitle("Game Type").setItems(gameType, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 // Selected game type and move to play quiz game

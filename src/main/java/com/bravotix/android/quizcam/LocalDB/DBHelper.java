@@ -223,8 +223,8 @@ public class DBHelper extends SQLiteAssetHelper {
 		// When the removeRandomeQuestion preference is set, rows come back in table order.
 		// Otherwise they are shuffled on each call. The ORDER BY has to be appended after the
 		// WHERE clause.
-		boolean removeQuestionnufi = preferences.getbool(mContext, "removeRandomeQuestion");
-		if (!removeQuestionnufi)
+		boolean removeRandomQuestion = preferences.getbool(mContext, "removeRandomeQuestion");
+		if (!removeRandomQuestion)
 			Query += " ORDER BY RANDOM() ";
 
 		Cursor cursor = db.rawQuery(Query, null);
@@ -257,8 +257,8 @@ public class DBHelper extends SQLiteAssetHelper {
 			Query = "select * from Question_Image_Multi_English WHERE " + Tables.MultiImage.level_id.name() + " ='" + level + "'";
 		}
 
-		boolean removeQuestionnufi = preferences.getbool(mContext, "removeRandomeQuestion");
-		if (!removeQuestionnufi)
+		boolean removeRandomQuestion = preferences.getbool(mContext, "removeRandomeQuestion");
+		if (!removeRandomQuestion)
 			Query += " ORDER BY RANDOM() ";
 
 		Cursor cursor = db.rawQuery(Query, null);
@@ -290,8 +290,8 @@ public class DBHelper extends SQLiteAssetHelper {
 			Query = "select * from Question_Image_Single_French WHERE " + Tables.SingleImage.level_id.name() + " = " + level;
 		}
 
-		boolean removeQuestionnufi = preferences.getbool(mContext, "removeRandomeQuestion");
-		if (!removeQuestionnufi)
+		boolean removeRandomQuestion = preferences.getbool(mContext, "removeRandomeQuestion");
+		if (!removeRandomQuestion)
 			Query += " ORDER BY RANDOM() ";
 
 		Cursor cursor = db.rawQuery(Query, null);
@@ -323,8 +323,8 @@ public class DBHelper extends SQLiteAssetHelper {
 			Query = "select * from Question_Image_Multi_French WHERE " + Tables.MultiImage.level_id.name() + " = " + level;
 		}
 
-		boolean removeQuestionnufi = preferences.getbool(mContext, "removeRandomeQuestion");
-		if (!removeQuestionnufi)
+		boolean removeRandomQuestion = preferences.getbool(mContext, "removeRandomeQuestion");
+		if (!removeRandomQuestion)
 			Query += " ORDER BY RANDOM() ";
 
 		Cursor cursor = db.rawQuery(Query, null);
@@ -355,8 +355,8 @@ public class DBHelper extends SQLiteAssetHelper {
 			Query = "select * from Question_Image_Single_Nufi WHERE " + Tables.SingleImage.level_id.name() + " = " + level;
 		}
 
-		boolean removeQuestionnufi = preferences.getbool(mContext, "removeRandomeQuestion");
-		if (!removeQuestionnufi)
+		boolean removeRandomQuestion = preferences.getbool(mContext, "removeRandomeQuestion");
+		if (!removeRandomQuestion)
 			Query += " ORDER BY RANDOM() ";
 		Cursor cursor = db.rawQuery(Query, null);
 		cursor.moveToFirst();
@@ -386,8 +386,8 @@ public class DBHelper extends SQLiteAssetHelper {
 			Query = "select * from Question_Image_Multi_Nufi WHERE " + Tables.MultiImage.level_id.name() + " = " + level;
 		}
 
-		boolean removeQuestionnufi = preferences.getbool(mContext, "removeRandomeQuestion");
-		if (!removeQuestionnufi)
+		boolean removeRandomQuestion = preferences.getbool(mContext, "removeRandomeQuestion");
+		if (!removeRandomQuestion)
 			Query += " ORDER BY RANDOM() ";
 
 		Cursor cursor = db.rawQuery(Query, null);
@@ -426,18 +426,18 @@ public class DBHelper extends SQLiteAssetHelper {
 	}
 
 	public List<LanguageDetails> getGameLanguage() {
-		List<LanguageDetails> levelDetails = new ArrayList<LanguageDetails>();
+		List<LanguageDetails> languageDetails = new ArrayList<LanguageDetails>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_GAME_LANGUAGE, null);
 		cursor.moveToFirst();
 		// The do/while reads the first row before checking for one, so the GameLanguage table must
 		// hold at least one row. On an empty table, cursorToLanguage reads from an invalid cursor
 		// position.
 		do {
-			LanguageDetails levelDetail = cursorToLanguage(cursor);
-			levelDetails.add(levelDetail);
+			LanguageDetails languageDetail = cursorToLanguage(cursor);
+			languageDetails.add(languageDetail);
 		} while (cursor.moveToNext());
 		cursor.close();
-		return levelDetails;
+		return languageDetails;
 	}
 
 	public List<LevelDetail> getLevelList(String LanguageId, String cat) {
@@ -455,10 +455,10 @@ public class DBHelper extends SQLiteAssetHelper {
 	}
 
 	public LanguageDetails cursorToLanguage(Cursor cursor) {
-		LanguageDetails levelDetail = new LanguageDetails();
-		levelDetail.language_id = cursor.getString(cursor.getColumnIndex(Tables.GameLanguage.id.name()));
-		levelDetail.language_name = cursor.getString(cursor.getColumnIndex(Tables.GameLanguage.name.name()));
-		return levelDetail;
+		LanguageDetails languageDetail = new LanguageDetails();
+		languageDetail.language_id = cursor.getString(cursor.getColumnIndex(Tables.GameLanguage.id.name()));
+		languageDetail.language_name = cursor.getString(cursor.getColumnIndex(Tables.GameLanguage.name.name()));
+		return languageDetail;
 	}
 
 	/**
@@ -568,7 +568,7 @@ public class DBHelper extends SQLiteAssetHelper {
 	 * Writes into the database that is passed in, not into db, so it can run before open(). A
 	 * failed insert returns -1, which this loop ignores, so later rows are still inserted.
 	 */
-	public void inserCategory(List<CategoryDetailInsert> list, SQLiteDatabase database) {
+	public void insertCategory(List<CategoryDetailInsert> list, SQLiteDatabase database) {
 
 		for (int i = 0; i < list.size(); i++) {
 

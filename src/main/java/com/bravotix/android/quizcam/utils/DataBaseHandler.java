@@ -338,18 +338,18 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			e.printStackTrace();
 		}
 
-		List<String> languanges = new ArrayList<String>();
+		List<String> languages = new ArrayList<String>();
 		// If rawQuery threw, cursor is still null and no language is listed.
 		if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
 			do {
-				languanges
+				languages
 						.add(cursor.getString(cursor.getColumnIndex(Language)));
 			} while (cursor.moveToNext());
 		}
 		if (cursor != null)
 			cursor.close();
 
-		return languanges.toArray(new String[languanges.size()]);
+		return languages.toArray(new String[languages.size()]);
 	}
 
 	public QuestionAndAnswer getQuestionAndAnswer(int id) {
@@ -402,7 +402,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 	private static final String question_table_eng = "Question_Text_English";
 	private static final String question_table_fr = "Question_Text_French";
-	private static final String question_table_ewn = "Question_Text_Nufi";
+	private static final String question_table_nufi = "Question_Text_Nufi";
 
 	public ArrayList<QuestionAndAnswer> getQuestionList(String languageId,
 			int levelID) {
@@ -428,8 +428,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 					.rawQuery(quest, null);
 		} else if (languageId.toLowerCase().equals("3")) {
 			Log.d("LANG", "lang If: " + languageId);
-			String quest = (levelID > 0) ? "SELECT * FROM " + question_table_ewn
-					 +  " WHERE " + Level_id + " = " + levelID : "SELECT * FROM " + question_table_ewn;
+			String quest = (levelID > 0) ? "SELECT * FROM " + question_table_nufi
+					 +  " WHERE " + Level_id + " = " + levelID : "SELECT * FROM " + question_table_nufi;
 
 			cursor = myDataBase
 					.rawQuery(quest, null);
