@@ -65,12 +65,12 @@ public class ActivityDictionary extends ActivityBase {
                 R.string.interstitial_ad_unit_id));
         requestNewInterstitial();
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
 
-        listViewDictionary = (ListView) findViewById(R.id.listViewDictionary);
+        listViewDictionary = findViewById(R.id.listViewDictionary);
         getQuestionList();
         // dictionariesMain keeps the full list, so each search filters from all entries and not
         // from the previous result.
@@ -165,7 +165,7 @@ public class ActivityDictionary extends ActivityBase {
                 }
             }
         };
-        textView = (AutoCompleteTextView) findViewById(R.id.edtSearch);
+        textView = findViewById(R.id.edtSearch);
 
         CustomerAdapter ca = new CustomerAdapter(getApplicationContext(),
                 ReplaceCharacter.getSpecialCharacters(), data,

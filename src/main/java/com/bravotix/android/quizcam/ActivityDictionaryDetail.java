@@ -60,7 +60,7 @@ public class ActivityDictionaryDetail extends ActivityBase implements
 		}
 
 		alertDialogBuilder = new AlertDialog.Builder(this);
-		GifImageView imageGIF = (GifImageView) findViewById(R.id.imageGIF);
+		GifImageView imageGIF = findViewById(R.id.imageGIF);
 		GifDrawable gifFromResource;
 		// If the animated background cannot be decoded, a static drawable and a white colour are
 		// used instead.
@@ -73,10 +73,10 @@ public class ActivityDictionaryDetail extends ActivityBase implements
 			imageGIF.setBackgroundColor(getResources().getColor(R.color.white));
 		}
 
-		TextView tvAns = (TextView) findViewById(R.id.tvAns);
-		TextView tvQuestion = (TextView) findViewById(R.id.tvQuestion);
-		TextView tvDescription = (TextView) findViewById(R.id.tvDescription);
-		icon = (ImageView) findViewById(R.id.icon);
+		TextView tvAns = findViewById(R.id.tvAns);
+		TextView tvQuestion = findViewById(R.id.tvQuestion);
+		TextView tvDescription = findViewById(R.id.tvDescription);
+		icon = findViewById(R.id.icon);
 
 		icon.setImageResource(questionDetail.image);
 		tvAns.setText(questionDetail.Answer);

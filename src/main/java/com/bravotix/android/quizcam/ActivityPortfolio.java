@@ -23,7 +23,7 @@ public class ActivityPortfolio extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_portfolio);
 
-        ExpandableListView listView_portfolio = (ExpandableListView) findViewById(R.id.listView_portfolio);
+        ExpandableListView listView_portfolio = findViewById(R.id.listView_portfolio);
 
         // The group titles in main double as the keys of mainData, so each title must be unique
         // and must match its put() below, or the adapter gets null for that group.

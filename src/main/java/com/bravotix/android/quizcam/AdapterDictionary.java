@@ -69,16 +69,16 @@ public class AdapterDictionary extends BaseAdapter
             convertView = mInflater.inflate(R.layout.item_dictionary, null);
             holder = new ViewHolder();
 
-            holder.tvDictionaryNufi = (TextView) convertView
+            holder.tvDictionaryNufi = convertView
                     .findViewById(R.id.tvDictionaryNufi);
-            holder.tvDictionaryFrench = (TextView) convertView
+            holder.tvDictionaryFrench = convertView
                     .findViewById(R.id.tvDictionaryFrench);
 
-            holder.imDictionaryFrench = (ImageView) convertView
+            holder.imDictionaryFrench = convertView
                     .findViewById(R.id.imDictionaryFrench);
-            holder.imDictionaryNufi = (ImageView) convertView
+            holder.imDictionaryNufi = convertView
                     .findViewById(R.id.imDictionaryNufi);
-            holder.tvDictionaryDiscription = (TextView) convertView
+            holder.tvDictionaryDiscription = convertView
                     .findViewById(R.id.tvDictionaryDiscription);
 
             convertView.setTag(holder);
@@ -228,13 +228,13 @@ public class AdapterDictionary extends BaseAdapter
         nagDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tvDictionaryNufi = (TextView) nagDialog.findViewById(R.id.tvDictionaryNufi);
-        TextView tvDictionaryFrench = (TextView) nagDialog.findViewById(R.id.tvDictionaryFrench);
+        TextView tvDictionaryNufi = nagDialog.findViewById(R.id.tvDictionaryNufi);
+        TextView tvDictionaryFrench = nagDialog.findViewById(R.id.tvDictionaryFrench);
 
-        ImageView imDictionaryFrench = (ImageView) nagDialog.findViewById(R.id.imDictionaryFrench);
-        ImageView imDictionaryNufi = (ImageView) nagDialog.findViewById(R.id.imDictionaryNufi);
+        ImageView imDictionaryFrench = nagDialog.findViewById(R.id.imDictionaryFrench);
+        ImageView imDictionaryNufi = nagDialog.findViewById(R.id.imDictionaryNufi);
 
-        TextView tvDictionaryDiscription = (TextView) nagDialog.findViewById(R.id.tvDictionaryDiscription);
+        TextView tvDictionaryDiscription = nagDialog.findViewById(R.id.tvDictionaryDiscription);
 
         if (rowItem.isText())
         {
@@ -328,7 +328,7 @@ public class AdapterDictionary extends BaseAdapter
         nagDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView imDictionaryFrench = (ImageView) nagDialog.findViewById(R.id.imDictionaryFrench);
+        ImageView imDictionaryFrench = nagDialog.findViewById(R.id.imDictionaryFrench);
         imDictionaryFrench.setImageResource(imageId);
 
         nagDialog.show();

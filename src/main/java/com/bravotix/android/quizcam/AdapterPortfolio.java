@@ -81,7 +81,7 @@ public class AdapterPortfolio extends BaseExpandableListAdapter {
 
             convertView = mInflater.inflate(R.layout.header, null);
 
-            viewHolderHeader.tvHeader = (TextView) convertView
+            viewHolderHeader.tvHeader = convertView
                     .findViewById(R.id.tvHeader);
 
             convertView.setTag(viewHolderHeader);
@@ -106,9 +106,9 @@ public class AdapterPortfolio extends BaseExpandableListAdapter {
 
             convertView = mInflater.inflate(R.layout.item_list_child, null);
 
-            viewHolderChild.imagePortflio = (ImageView) convertView
+            viewHolderChild.imagePortflio = convertView
                     .findViewById(R.id.imagePortflio);
-            viewHolderChild.tvTitle = (TextView) convertView
+            viewHolderChild.tvTitle = convertView
                     .findViewById(R.id.tvTitle);
 
             convertView.setTag(viewHolderChild);

@@ -16,9 +16,9 @@ public class CustomDialogs extends Activity {
 		dialog.setContentView(R.layout.custom_about_dialog);
 		dialog.setTitle("Note Quiz Cameroun History");
 		// set the custom dialog components - text and button
-		TextView text = (TextView) dialog.findViewById(R.id.about_text);
+		TextView text = dialog.findViewById(R.id.about_text);
 		text.setText(R.string.about_quiz_game);
-		View dialogOKButton = (View) dialog.findViewById(R.id.about_ok_button);
+		View dialogOKButton = dialog.findViewById(R.id.about_ok_button);
 		// if button is clicked, close the custom dialog
 		dialogOKButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -131,20 +131,20 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         language = Global.dataBaseHandler.getLanguages();
 
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "VintageOne.ttf");
-        TextView main_title = (TextView) findViewById(R.id.main_title);
-        continue_button = (TextView) findViewById(R.id.continue_button);
-        new_button = (TextView) findViewById(R.id.new_button);
-        about_button = (TextView) findViewById(R.id.about_button);
-        exit_button = (TextView) findViewById(R.id.exit_button);
+        TextView main_title = findViewById(R.id.main_title);
+        continue_button = findViewById(R.id.continue_button);
+        new_button = findViewById(R.id.new_button);
+        about_button = findViewById(R.id.about_button);
+        exit_button = findViewById(R.id.exit_button);
 
-        TextView p = (TextView) findViewById(R.id.pub1);
+        TextView p = findViewById(R.id.pub1);
         p.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        game_language = (Button) findViewById(R.id.btnLanguage);
-        btnPortfolio = (Button) findViewById(R.id.btnPortfolio);
-        game_category = (Button) findViewById(R.id.btnCategory);
-        btnDictionary = (Button) findViewById(R.id.btnDictionary);
+        game_language = findViewById(R.id.btnLanguage);
+        btnPortfolio = findViewById(R.id.btnPortfolio);
+        game_category = findViewById(R.id.btnCategory);
+        btnDictionary = findViewById(R.id.btnDictionary);
 
         game_language.setOnClickListener(this);
         game_category.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         new_button.setOnClickListener(this);
         about_button.setOnClickListener(this);
         exit_button.setOnClickListener(this);
-        inputSearch = (EditText) findViewById(R.id.inputSearch);
+        inputSearch = findViewById(R.id.inputSearch);
 
         setButtonLanguage();
         resetGameCollection();
@@ -222,7 +222,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        final LinearLayout linDialog = (LinearLayout) dialog.findViewById(R.id.linDialog);
+        final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
         if (dbHelper == null)
             dbHelper = DBHelper.getInstance(getApplicationContext());
@@ -237,7 +237,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         List<CategoryDetail> listlevel = dbHelper.getCategory_TableList(game_language);
         dbHelper.close();
 
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         selectAll.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -267,7 +267,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                 }
             }
         });
-        RelativeLayout edt_search = (RelativeLayout) dialog.findViewById(R.id.rel_search);
+        RelativeLayout edt_search = dialog.findViewById(R.id.rel_search);
         edt_search.setVisibility(View.GONE);
 
         // The layout is emptied before the buttons are added, so each opening shows only the
@@ -276,7 +276,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         for (int i = 0; i < listlevel.size(); i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
 
-            Button button = (Button) layout.findViewById(R.id.btnTextGame);
+            Button button = layout.findViewById(R.id.btnTextGame);
             button.setText(listlevel.get(i).name);
             button.setTag(listlevel.get(i).category_id);
             button.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         }
         ;
 
-        Button btnplay = (Button) dialog.findViewById(R.id.btnplay);
+        Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -351,7 +351,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         for (int i = 0; i < listlevel.size(); i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
 
-            Button button = (Button) layout.findViewById(R.id.btnTextGame);
+            Button button = layout.findViewById(R.id.btnTextGame);
             button.setText(listlevel.get(i).level_name);
             button.setTag(listlevel.get(i).level_id);
             button.setOnClickListener(new View.OnClickListener() {
@@ -384,7 +384,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        final LinearLayout linDialog = (LinearLayout) dialog.findViewById(R.id.linDialog);
+        final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
         Preferences prefs = new Preferences();
         String game_language = prefs.getstr(getApplicationContext(), "game_language_id");
         if (game_language == null) {
@@ -402,13 +402,13 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             audiotext = "Vrac";
             SingleMulti = "Mort Subite";
         }
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         selectAll.setVisibility(View.GONE);
-        RelativeLayout edt_search = (RelativeLayout) dialog.findViewById(R.id.rel_search);
+        RelativeLayout edt_search = dialog.findViewById(R.id.rel_search);
         edt_search.setVisibility(View.GONE);
 
         View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
-        Button button = (Button) layout.findViewById(R.id.btnTextGame);
+        Button button = layout.findViewById(R.id.btnTextGame);
         button.setText(audiotext);
         button.setOnClickListener(new View.OnClickListener() {
 
@@ -423,7 +423,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         });
 
         View layout2 = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
-        Button button2 = (Button) layout2.findViewById(R.id.btnTextGame);
+        Button button2 = layout2.findViewById(R.id.btnTextGame);
 
         button2.setText(SingleMulti);
         button2.setOnClickListener(new View.OnClickListener() {
@@ -467,7 +467,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         linDialog.addView(layout);
         linDialog.addView(layout2);
 
-        Button btnplay = (Button) dialog.findViewById(R.id.btnplay);
+        Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setVisibility(View.GONE);
 
         // Selections from the category dialog stay in gameCollection while this choice is open.
@@ -486,7 +486,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        final LinearLayout linDialog = (LinearLayout) dialog.findViewById(R.id.linDialog);
+        final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
         if (dbHelper == null)
@@ -504,7 +504,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         }
 
 
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         selectAll.setVisibility(View.GONE);
 
 
@@ -519,7 +519,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
 
         });
 
-        EditText edt_search = (EditText) dialog.findViewById(R.id.edt_search);
+        EditText edt_search = dialog.findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -555,7 +555,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         });
 
         List(linDialog, listlevel, dialog);
-        Button btnplay = (Button) dialog.findViewById(R.id.btnplay);
+        Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setVisibility(View.GONE);
 
         dialog.show();
@@ -585,7 +585,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        final LinearLayout linDialog = (LinearLayout) dialog.findViewById(R.id.linDialog);
+        final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
         if (dbHelper == null)
@@ -615,16 +615,16 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             temp = gameTypeNufi;
 
 
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         selectAll.setVisibility(View.GONE);
-        RelativeLayout edt_search = (RelativeLayout) dialog.findViewById(R.id.rel_search);
+        RelativeLayout edt_search = dialog.findViewById(R.id.rel_search);
         edt_search.setVisibility(View.GONE);
 
         dbHelper.close();
         for (int i = 0; i < temp.length; i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
 
-            Button button = (Button) layout.findViewById(R.id.btnTextGame);
+            Button button = layout.findViewById(R.id.btnTextGame);
             button.setTextSize(20f);
             button.setText(temp[i]);
             // The tag is the array index, so the game type sent on is 0 (timer-free training), 1
@@ -666,7 +666,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         }
 
 
-        Button btnplay = (Button) dialog.findViewById(R.id.btnplay);
+        Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setVisibility(View.GONE);
 
         dialog.show();
@@ -693,7 +693,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        final LinearLayout linDialog = (LinearLayout) dialog.findViewById(R.id.linDialog);
+        final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
         if (dbHelper == null)
@@ -719,16 +719,16 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             temp = gameTypeNufi;
 
 
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         selectAll.setVisibility(View.GONE);
-        RelativeLayout edt_search = (RelativeLayout) dialog.findViewById(R.id.rel_search);
+        RelativeLayout edt_search = dialog.findViewById(R.id.rel_search);
         edt_search.setVisibility(View.GONE);
 
         dbHelper.close();
         for (int i = 0; i < temp.length; i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
 
-            Button button = (Button) layout.findViewById(R.id.btnTextGame);
+            Button button = layout.findViewById(R.id.btnTextGame);
             button.setTextSize(20f);
             button.setText(temp[i]);
             button.setTag(i);
@@ -770,7 +770,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         }
 
 
-        Button btnplay = (Button) dialog.findViewById(R.id.btnplay);
+        Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setVisibility(View.GONE);
 
         dialog.show();
@@ -788,7 +788,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        final LinearLayout linDialog = (LinearLayout) dialog.findViewById(R.id.linDialog);
+        final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
         if (dbHelper == null)
@@ -800,10 +800,10 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         LanguageDetail = dbHelper.getGameLanguage();
 
         dbHelper.close();
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         selectAll.setVisibility(View.GONE);
 
-        EditText edt_search = (EditText) dialog.findViewById(R.id.edt_search);
+        EditText edt_search = dialog.findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -840,7 +840,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         linDialog.removeAllViews();
         addLanguage(LanguageDetail, linDialog, dialog);
 
-        Button btnplay = (Button) dialog.findViewById(R.id.btnplay);
+        Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setVisibility(View.GONE);
 
 
@@ -856,7 +856,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         for (int i = 0; i < search.size(); i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
 
-            Button button = (Button) layout.findViewById(R.id.btnTextGame);
+            Button button = layout.findViewById(R.id.btnTextGame);
             button.setText(search.get(i).language_name);
             // The whole LanguageDetails object is the tag, so the click can store both the name
             // and the id without another lookup.
@@ -965,7 +965,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.setContentView(R.layout.custom_about_dialog);
         dialog.setTitle("Instructions for Quiz Cameroun History");
 
-        TextView textView = (TextView) dialog.findViewById(R.id.about_text);
+        TextView textView = dialog.findViewById(R.id.about_text);
         textView.setText(R.string.instructions);
 
 

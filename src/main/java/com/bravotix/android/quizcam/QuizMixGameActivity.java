@@ -53,12 +53,12 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_mix_game);
-        tvScore = (TextView) findViewById(R.id.tvScore);
-        tvTimer = (TextView) findViewById(R.id.tvTimer);
-        tvQuestion = (TextView) findViewById(R.id.tvQuestion);
-        tvFeedback = (TextView) findViewById(R.id.tvFeedback);
-        imgQuestion = (ImageView) findViewById(R.id.imgQuestion);
-        btnNext = (Button) findViewById(R.id.btnNext);
+        tvScore = findViewById(R.id.tvScore);
+        tvTimer = findViewById(R.id.tvTimer);
+        tvQuestion = findViewById(R.id.tvQuestion);
+        tvFeedback = findViewById(R.id.tvFeedback);
+        imgQuestion = findViewById(R.id.imgQuestion);
+        btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
         for (int i = 0; i < 4; i++) {
             findViewById(TEXT_ANSWERS[i]).setOnClickListener(this);
@@ -209,10 +209,10 @@ public class QuizMixGameActivity extends ActivityBase implements View.OnClickLis
         showAnswers(!current.isDouble, current.isDouble);
         for (int i = 0; i < 4; i++) {
             int answer = order.get(i);
-            ImageButton image = (ImageButton) findViewById(IMAGE_ANSWERS[i]);
+            ImageButton image = findViewById(IMAGE_ANSWERS[i]);
             image.setImageResource(images[answer]);
             image.setTag(answer == 0);
-            Button text = (Button) findViewById(TEXT_ANSWERS[i]);
+            Button text = findViewById(TEXT_ANSWERS[i]);
             text.setText(texts[answer]);
             text.setTag(answer == 0);
         }
