@@ -133,7 +133,6 @@ public class ActivityDictionary extends ActivityBase {
                         List<QuestionDictionary>
                                 dictionariestemp = new ArrayList<QuestionDictionary>();
 
-                        List<FilterList> obj1 = new ArrayList<FilterList>();
                         // The entry kind decides which fields are searched. Text entries use
                         // answer, explanation and question. Single entries use FeedbackSingle and
                         // AnswerSingle. Multi entries use Feedback and Question.

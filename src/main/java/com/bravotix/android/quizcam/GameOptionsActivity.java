@@ -17,7 +17,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -220,8 +219,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.category_dialog);
         dialog.setCancelable(true);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
         final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
         if (dbHelper == null)
@@ -295,7 +292,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                             // Replaces the entry with one whose flag is flipped. The button
                             // background shows the new state: bg_button1 means selected, bg_button
                             // means not selected.
-                            gameCollection.set(i, new gameCollections(gameCollection.get(i).getCat_id(), (isgame == true) ? false : true));
+                            gameCollection.set(i, new gameCollections(gameCollection.get(i).getCat_id(), !isgame));
                         }
                     }
                 }
@@ -303,7 +300,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             linDialog.addView(layout);
 
         }
-        ;
 
         Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setOnClickListener(new View.OnClickListener() {
@@ -369,7 +365,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             linDialog.addView(layout);
 
         }
-        ;
 
     }
 
@@ -382,8 +377,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.category_dialog);
         dialog.setCancelable(true);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
         final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
         Preferences prefs = new Preferences();
         String game_language = prefs.getstr(getApplicationContext(), "game_language_id");
@@ -437,10 +430,10 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                 // Indexes 0 to 3 of gameCollection stand for TextGame, Single, Multi and Audio, in
                 // the order the category table returns them. At least four categories must exist,
                 // or get() throws IndexOutOfBoundsException.
-                intent.putExtra("TextGame", gameCollection.get(0).isGame() == true ? true : false);
-                intent.putExtra("Single", gameCollection.get(1).isGame() == true ? true : false);
-                intent.putExtra("Multi", gameCollection.get(2).isGame() == true ? true : false);
-                intent.putExtra("Audio", gameCollection.get(3).isGame() == true ? true : false);
+                intent.putExtra("TextGame", gameCollection.get(0).isGame());
+                intent.putExtra("Single", gameCollection.get(1).isGame());
+                intent.putExtra("Multi", gameCollection.get(2).isGame());
+                intent.putExtra("Audio", gameCollection.get(3).isGame());
                 intent.putExtra("resumed", false);
                 sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
@@ -449,10 +442,10 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                 // "selectedLevel" so that Continue sends the same marker back.
                 editor.putInt("selectedLevel", -2);
                 editor.putInt("game_type", 1);
-                editor.putBoolean("TextGame", gameCollection.get(0).isGame() == true ? true : false);
-                editor.putBoolean("Single", gameCollection.get(1).isGame() == true ? true : false);
-                editor.putBoolean("Multi", gameCollection.get(2).isGame() == true ? true : false);
-                editor.putBoolean("Audio", gameCollection.get(3).isGame() == true ? true : false);
+                editor.putBoolean("TextGame", gameCollection.get(0).isGame());
+                editor.putBoolean("Single", gameCollection.get(1).isGame());
+                editor.putBoolean("Multi", gameCollection.get(2).isGame());
+                editor.putBoolean("Audio", gameCollection.get(3).isGame());
                 editor.apply();
                 // Selections are cleared only after they have been copied into both the intent and
                 // the preferences. The next dialog then starts with nothing selected.
@@ -484,8 +477,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.category_dialog);
         dialog.setCancelable(true);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
         final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
@@ -583,8 +574,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         });
         dialog.setContentView(R.layout.category_dialog);
         dialog.setCancelable(true);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
         final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
@@ -639,20 +628,20 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                     Intent intent = new Intent(getApplicationContext(), QuizMixGameActivity.class);
                     intent.putExtra("level_id", selectedLevel);
                     intent.putExtra("game_type", selectedGametype);
-                    intent.putExtra("TextGame", gameCollection.get(0).isGame() == true ? true : false);
-                    intent.putExtra("Single", gameCollection.get(1).isGame() == true ? true : false);
-                    intent.putExtra("Multi", gameCollection.get(2).isGame() == true ? true : false);
-                    intent.putExtra("Audio", gameCollection.get(3).isGame() == true ? true : false);
+                    intent.putExtra("TextGame", gameCollection.get(0).isGame());
+                    intent.putExtra("Single", gameCollection.get(1).isGame());
+                    intent.putExtra("Multi", gameCollection.get(2).isGame());
+                    intent.putExtra("Audio", gameCollection.get(3).isGame());
                     intent.putExtra("resumed", false);
                     sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putInt("selectedLevel", selectedLevel);
                     editor.putInt("game_type", selectedGametype);
-                    editor.putBoolean("TextGame", gameCollection.get(0).isGame() == true ? true : false);
-                    editor.putBoolean("Single", gameCollection.get(1).isGame() == true ? true : false);
-                    editor.putBoolean("Multi", gameCollection.get(2).isGame() == true ? true : false);
-                    editor.putBoolean("Audio", gameCollection.get(3).isGame() == true ? true : false);
+                    editor.putBoolean("TextGame", gameCollection.get(0).isGame());
+                    editor.putBoolean("Single", gameCollection.get(1).isGame());
+                    editor.putBoolean("Multi", gameCollection.get(2).isGame());
+                    editor.putBoolean("Audio", gameCollection.get(3).isGame());
                     editor.apply();
                     for (int i = 0; i < gameCollection.size(); i++) {
                         gameCollection.get(i).setGame(false);
@@ -691,8 +680,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         });
         dialog.setContentView(R.layout.category_dialog);
         dialog.setCancelable(true);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
         final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
@@ -743,20 +730,20 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                     // so Continue can resume it.
                     intent.putExtra("level_id", -1);
                     intent.putExtra("game_type", selectedGametype);
-                    intent.putExtra("TextGame", gameCollection.get(0).isGame() == true ? true : false);
-                    intent.putExtra("Single", gameCollection.get(1).isGame() == true ? true : false);
-                    intent.putExtra("Multi", gameCollection.get(2).isGame() == true ? true : false);
-                    intent.putExtra("Audio", gameCollection.get(3).isGame() == true ? true : false);
+                    intent.putExtra("TextGame", gameCollection.get(0).isGame());
+                    intent.putExtra("Single", gameCollection.get(1).isGame());
+                    intent.putExtra("Multi", gameCollection.get(2).isGame());
+                    intent.putExtra("Audio", gameCollection.get(3).isGame());
                     intent.putExtra("resumed", false);
                     sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putInt("selectedLevel", -1);
                     editor.putInt("game_type", selectedGametype);
-                    editor.putBoolean("TextGame", gameCollection.get(0).isGame() == true ? true : false);
-                    editor.putBoolean("Single", gameCollection.get(1).isGame() == true ? true : false);
-                    editor.putBoolean("Multi", gameCollection.get(2).isGame() == true ? true : false);
-                    editor.putBoolean("Audio", gameCollection.get(3).isGame() == true ? true : false);
+                    editor.putBoolean("TextGame", gameCollection.get(0).isGame());
+                    editor.putBoolean("Single", gameCollection.get(1).isGame());
+                    editor.putBoolean("Multi", gameCollection.get(2).isGame());
+                    editor.putBoolean("Audio", gameCollection.get(3).isGame());
                     editor.apply();
                     for (int i = 0; i < gameCollection.size(); i++) {
                         gameCollection.get(i).setGame(false);
@@ -786,8 +773,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.category_dialog);
         dialog.setCancelable(true);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
         final LinearLayout linDialog = dialog.findViewById(R.id.linDialog);
 
 
@@ -878,7 +863,6 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             linDialog.addView(layout);
 
         }
-        ;
 
     }
 

@@ -167,9 +167,7 @@ public class ScoreDB {
 
     /////////////////////columns from master table   
     public Cursor getallCols(String id) throws SQLException {
-        Cursor mCursor = null;
-
-        mCursor = odb.query(DATABASE_TABLE, new String[]{KEY_COL1,KEY_COL2, KEY_COL3},
+        Cursor mCursor = odb.query(DATABASE_TABLE, new String[]{KEY_COL1,KEY_COL2, KEY_COL3},
                 null, null, null, null, null);
         Log.e("getallcols zmv", "opening successfull");
         return mCursor;

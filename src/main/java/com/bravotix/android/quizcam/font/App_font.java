@@ -10,15 +10,11 @@ public class App_font  {
 	 */
 	public static Typeface getRobot(Context activity)
 	{
-		Typeface r;
-		r = Typeface.createFromAsset(activity.getResources().getAssets(),"fonts/Roboto-Light.ttf");
-		return r;
+		return Typeface.createFromAsset(activity.getResources().getAssets(),"fonts/Roboto-Light.ttf");
 	}
 	
 	public static Typeface getRobotBlack(Context activity)
 	{
-		Typeface r;
-		r = Typeface.createFromAsset(activity.getAssets(),"fonts/Roboto-Black.ttf");
-		return r;
+		return Typeface.createFromAsset(activity.getAssets(),"fonts/Roboto-Black.ttf");
 	}
 }
