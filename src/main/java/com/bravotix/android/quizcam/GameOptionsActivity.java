@@ -343,7 +343,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
      * Adds one button per level to linDialog, tagged with its level id. Callers clear the layout
      * first, so repeated searches do not stack buttons.
      */
-    public void List(LinearLayout linDialog, List<LevelDetail> listlevel, final Dialog dialog) {
+    public void addLevel(LinearLayout linDialog, List<LevelDetail> listlevel, final Dialog dialog) {
         for (int i = 0; i < listlevel.size(); i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.buttton_item, linDialog, false);
 
@@ -526,10 +526,10 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
                     // substring test on the level name, and an empty box brings back the full
                     // list.
                     linDialog.removeAllViews();
-                    List(linDialog, search, dialog);
+                    addLevel(linDialog, search, dialog);
                 } else {
                     linDialog.removeAllViews();
-                    List(linDialog, listlevel, dialog);
+                    addLevel(linDialog, listlevel, dialog);
                 }
             }
 
@@ -545,7 +545,7 @@ public class GameOptionsActivity extends ActivityBase implements View.OnClickLis
             }
         });
 
-        List(linDialog, listlevel, dialog);
+        addLevel(linDialog, listlevel, dialog);
         Button btnplay = dialog.findViewById(R.id.btnplay);
         btnplay.setVisibility(View.GONE);
 
