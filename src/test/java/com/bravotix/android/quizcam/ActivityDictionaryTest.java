@@ -49,7 +49,7 @@ public class ActivityDictionaryTest extends AppTest {
 
     /** The row view of the first entry of a kind, as the list shows it. */
     static View row(ActivityDictionary dictionary, boolean single, boolean multi) {
-        ListView list = (ListView) dictionary.findViewById(R.id.listViewDictionary);
+        ListView list = dictionary.findViewById(R.id.listViewDictionary);
         List<QuestionDictionary> entries = listed(dictionary);
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).isSingle() == single && entries.get(i).isMulti() == multi) {
@@ -60,7 +60,7 @@ public class ActivityDictionaryTest extends AppTest {
     }
 
     static int image(View row, int id) {
-        ImageView view = (ImageView) row.findViewById(id);
+        ImageView view = row.findViewById(id);
         assertEquals(View.VISIBLE, view.getVisibility());
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -125,7 +125,7 @@ public class ActivityDictionaryTest extends AppTest {
         String[][] cases = {{"English", "e2", "é"}, {"French", "e2tat", "état"}};
         for (String[] languageTypedReplaced : cases) {
             ActivityDictionary dictionary = open(languageTypedReplaced[0]);
-            AutoCompleteTextView field = (AutoCompleteTextView) dictionary.findViewById(R.id.edtSearch);
+            AutoCompleteTextView field = dictionary.findViewById(R.id.edtSearch);
             ListAdapter suggestions = field.getAdapter();
             field.setText(languageTypedReplaced[1]);
             for (int i = 0; i < 200 && suggestions.getCount() == 0; i++) {

@@ -22,7 +22,7 @@ public class ActivityPortfolioTest extends AppTest {
         click(main.findViewById(R.id.btnPortfolio));
         Activity portfolio = Robolectric.buildActivity(ActivityPortfolio.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
-        ExpandableListView list = (ExpandableListView) portfolio.findViewById(R.id.listView_portfolio);
+        ExpandableListView list = portfolio.findViewById(R.id.listView_portfolio);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(3, adapter.getGroupCount());
         assertEquals("Published books for Cameroonian Languages",
@@ -32,7 +32,7 @@ public class ActivityPortfolioTest extends AppTest {
         assertEquals(View.GONE, app.findViewById(R.id.imagePortflio).getVisibility());
         // A recycled row shows the next entry's cover again.
         View book = adapter.getChildView(2, 4, false, app, list);
-        ImageView cover = (ImageView) book.findViewById(R.id.imagePortflio);
+        ImageView cover = book.findViewById(R.id.imagePortflio);
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals(R.drawable.a6_conte_medumba_francais, shadowOf(cover.getDrawable()).getCreatedFromResId());
 

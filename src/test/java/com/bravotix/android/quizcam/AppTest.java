@@ -84,7 +84,7 @@ public abstract class AppTest {
 
     /** The texts of the buttons a dialog lists in linDialog. */
     static List<String> listed(Dialog dialog) {
-        ViewGroup lin = (ViewGroup) dialog.findViewById(R.id.linDialog);
+        ViewGroup lin = dialog.findViewById(R.id.linDialog);
         List<String> texts = new ArrayList<String>();
         for (int i = 0; i < lin.getChildCount(); i++) {
             texts.add(((TextView) lin.getChildAt(i).findViewById(R.id.btnTextGame)).getText().toString());
@@ -94,7 +94,7 @@ public abstract class AppTest {
 
     /** The listed button whose text is the given one. */
     static Button item(Dialog dialog, String text) {
-        ViewGroup lin = (ViewGroup) dialog.findViewById(R.id.linDialog);
+        ViewGroup lin = dialog.findViewById(R.id.linDialog);
         for (int i = 0; i < lin.getChildCount(); i++) {
             Button button = (Button) lin.getChildAt(i).findViewById(R.id.btnTextGame);
             if (button.getText().toString().equals(text)) {

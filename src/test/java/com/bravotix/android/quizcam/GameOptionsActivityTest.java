@@ -36,7 +36,7 @@ public class GameOptionsActivityTest extends AppTest {
         click(main.findViewById(R.id.btnLanguage));
         Dialog languages = latestDialog();
         assertEquals(Arrays.asList("English", "French", "Nufi"), listed(languages));
-        EditText search = (EditText) languages.findViewById(R.id.edt_search);
+        EditText search = languages.findViewById(R.id.edt_search);
         search.setText("FR");
         assertEquals(Collections.singletonList("French"), listed(languages));
         search.setText("");
@@ -69,7 +69,7 @@ public class GameOptionsActivityTest extends AppTest {
         click(text);
         assertEquals(R.drawable.bg_button, background(text));
 
-        Button selectAll = (Button) dialog.findViewById(R.id.selectAll);
+        Button selectAll = dialog.findViewById(R.id.selectAll);
         click(selectAll);
         assertEquals("UNSELECT ALL", selectAll.getText().toString());
         for (String category : listed(dialog)) {
