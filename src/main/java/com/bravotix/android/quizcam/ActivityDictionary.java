@@ -275,24 +275,6 @@ public class ActivityDictionary extends ActivityBase {
         }
     }
 
-    public class FilterList {
-        int index;
-        boolean flag;
-
-        public FilterList(int index, boolean flag) {
-            this.index = index;
-            this.flag = flag;
-        }
-
-        public int getIndex() {
-            return this.index;
-        }
-
-        public boolean getFlag() {
-            return this.flag;
-        }
-    }
-
     List<QuestionDictionary> dictionaries = new ArrayList<QuestionDictionary>();
     public static int charcont = 0;
 
